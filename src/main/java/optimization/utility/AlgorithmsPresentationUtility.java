@@ -1,0 +1,28 @@
+/*
+ * Prints the execution time, evaluation count and quality of an algorithm run to standard output,
+ * one labelled line for each.
+ */
+package optimization.utility;
+
+public class AlgorithmsPresentationUtility
+{
+	private AlgorithmsPresentationUtility()
+	{
+	}
+
+	public static void printExecutionTime(long executionTimeInMs)
+	{
+		// The printed figure is the argument multiplied by 1e-6, so 2500000 prints as 2.5.
+		System.out.println("Execution time: " + (executionTimeInMs * 1e-6) + " ms");
+	}
+
+	public static void printEvaluationCount(int evaluationCount)
+	{
+		System.out.println("Evaluation count: " + evaluationCount);
+	}
+
+	public static void printQuality(double quality)
+	{
+		System.out.println("Quality: " + quality);
+	}
+}

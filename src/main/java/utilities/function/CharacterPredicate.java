@@ -1,0 +1,10 @@
+package utilities.function;
+
+/**
+ * Tests a primitive char without boxing it to Character.
+ */
+@FunctionalInterface
+public interface CharacterPredicate
+{
+	boolean test(char character);
+}
