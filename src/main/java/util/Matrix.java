@@ -361,7 +361,7 @@ public class Matrix implements Cloneable
 		double[][] transposed = new double[m][n];
 
 		perform((row) -> (column) -> {
-			transposed[row][column] = matrixData[row][column];
+			transposed[column][row] = matrixData[row][column];
 		});
 
 		this.matrixData = transposed;

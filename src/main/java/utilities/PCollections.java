@@ -39,9 +39,8 @@ public final class PCollections {
      *
      * @return true if there is at least one name which start with the given prefix.
      */
-    public boolean matchPrefix(@Nonnull TreeSet<String> set, @Nonnull String prefix) {
-        // Sorted order puts any match at the head of the tail set; this method needs an instance
-        // even though the constructor is private.
+    public static boolean matchPrefix(@Nonnull TreeSet<String> set, @Nonnull String prefix) {
+        // Sorted order puts any match at the head of the tail set.
         return set.tailSet(prefix).stream().anyMatch(tail -> tail.startsWith(prefix));
     }
 

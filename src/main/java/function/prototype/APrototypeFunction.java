@@ -30,9 +30,22 @@ public abstract class APrototypeFunction implements IFunction<double[]>
 		return this.coef.length;
 	}
 
+	/**
+	 * By default the partial derivative by each coefficient comes from central differences on that
+	 * coefficient, which is put back afterwards.
+	 */
 	@Nonnull
 	public void getCoefficientGradients(final double[] x, final double[] gradients) {
-		throw new UnsupportedOperationException("TODO: support coeff gradient by default");
+		final double e = 0.001;
+		for (int i = 0; i < this.coef.length; i++) {
+			final double c = this.coef[i];
+			this.coef[i] = c + e;
+			final double forward = applyAsDouble(x);
+			this.coef[i] = c - e;
+			final double backward = applyAsDouble(x);
+			this.coef[i] = c;
+			gradients[i] = (forward - backward) / (2 * e);
+		}
 	}
 
 	@Nonnull

@@ -20,11 +20,11 @@ public class RandomStartSolutionGenerator implements IStartSolutionGenerator<Dou
 	private final double[] max;
 	
 	/**
-	 * Delegates with both bounds set to -1, so every component receives the same degenerate range.
+	 * Draws every component from [-1, 1).
 	 */
 	public RandomStartSolutionGenerator(int variableNumber)
 	{
-		this(variableNumber, -1, -1);
+		this(variableNumber, -1, 1);
 	}
 	
 	public RandomStartSolutionGenerator(@Nonnegative int unitSize, double min, double max)
