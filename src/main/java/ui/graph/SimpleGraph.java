@@ -55,10 +55,12 @@ public class SimpleGraph extends JPanel
 		for (DoubleUnaryOperator function : functions)
 		{
 			// Joins the function's values at neighbouring pixel columns.
+			int previous = toPixelY(function.applyAsDouble(toX(0)));
 			for (int column = 1; column < getWidth(); column++)
 			{
-				g.drawLine(column - 1, toPixelY(function.applyAsDouble(toX(column - 1))),
-						column, toPixelY(function.applyAsDouble(toX(column))));
+				int current = toPixelY(function.applyAsDouble(toX(column)));
+				g.drawLine(column - 1, previous, column, current);
+				previous = current;
 			}
 		}
 	}
