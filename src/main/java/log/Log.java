@@ -16,6 +16,7 @@ import java.nio.file.attribute.FileTime;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 import javax.annotation.CheckForNull;
 import javax.annotation.Nonnegative;
@@ -46,7 +47,8 @@ public class Log {
      * including non-log files.
      */
     public static void deleteAllExceptLast(@Nonnegative final int numberToKeep) throws IOException {
-        Files.list(Paths.get(fileLocation))
+        try (final Stream<Path> paths = Files.list(Paths.get(fileLocation))) {
+            paths
                 .sorted((p1, p2) -> {
                     try {
                         final FileTime time1 = Files.readAttributes(p1, BasicFileAttributes.class).creationTime();
@@ -68,6 +70,7 @@ public class Log {
                         throw new RuntimeException(e);
                     }
                 });
+        }
     }
 
     /**

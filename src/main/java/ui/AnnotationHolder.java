@@ -126,7 +126,8 @@ public interface AnnotationHolder
 						if (selected != null && !selected.isEmpty())
 						{
 							// The selection bounds are ordered so that start is never greater than
-							// end before actualText is sliced.
+							// end before the field text is sliced; the character replaces the
+							// selection and the text after it is kept.
 							int start = TagAutoCompleteTextField.this.getSelectionStart();
 							int end = TagAutoCompleteTextField.this.getSelectionEnd();
 
@@ -137,9 +138,8 @@ public interface AnnotationHolder
 								end = t;
 							}
 
-							actualText = actualText.substring(0, start) + c;
-							if (end + 1 < actualText.length() - 1)
-								actualText = actualText.substring(end + 1, actualText.length());
+							String text = TagAutoCompleteTextField.this.getText();
+							actualText = text.substring(0, start) + c + text.substring(end);
 
 						}
 						else

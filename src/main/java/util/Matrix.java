@@ -36,9 +36,10 @@ public class Matrix implements Cloneable
 	public Matrix(Matrix other)
 	{
 		// Allocates a fresh zero array of the same shape and copies the values in, so no rows are
-		// shared with other. Epsilon is not copied and stays 1e-7.
+		// shared with other. Epsilon is copied too.
 		this(other.n, other.m);
 		this.copy(other);
+		this.epsilon = other.epsilon;
 	}
 
 	public Matrix(int n, int m)
@@ -495,9 +496,9 @@ public class Matrix implements Cloneable
 	public String toString()
 	{
 		// The rounding factor is 10 to the power of -log10(epsilon) truncated to an int, at least
-		// 1. Each value is rounded half up by that factor, with tabs between values and newlines
-		// between rows.
-		int precision = (int) Math.pow(10, Math.max((int) ((Math.log(epsilon) / Math.log(10) * -1)), 0));
+		// 1, held as a double so that small epsilons do not overflow it. Each value is rounded half
+		// up by that factor, with tabs between values and newlines between rows.
+		double precision = Math.pow(10, Math.max((int) ((Math.log(epsilon) / Math.log(10) * -1)), 0));
 
 		StringBuilder stringBuilder = new StringBuilder();
 
@@ -556,8 +557,7 @@ public class Matrix implements Cloneable
 	@Override
 	public Matrix clone()
 	{
-		// A deep copy through the copy constructor rather than super.clone, so epsilon resets to
-		// its default.
+		// A deep copy through the copy constructor rather than super.clone; epsilon is kept.
 		return new Matrix(this);
 	}
 

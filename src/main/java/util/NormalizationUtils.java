@@ -71,9 +71,9 @@ public class NormalizationUtils {
                 min = data[i];
         }
 
-        // A zero interval, when all values are equal, makes every rescaled value NaN because of
-        // the 0/0 division.
-        double intervalSize = max - min;
+        // A zero interval, when all values are equal, is taken as 1, so every value becomes
+        // minFence instead of the NaN of a 0/0 division.
+        double intervalSize = max > min ? max - min : 1;
         final double fMin = min;
         final double fenceIntervalSize = maxFence - minFence;
         // Each index is written only by its own call, so the parallel run does not write the same

@@ -85,9 +85,8 @@ public final class PStrings {
             stringBuilder.append("#");
 
         DecimalFormat df = new DecimalFormat(stringBuilder.toString());
-        // CEILING rounds toward positive infinity, so 1.231 with precision 2 shows as 1.24;
-        // getRounded keeps the default HALF_EVEN.
-        df.setRoundingMode(RoundingMode.CEILING);
+        // HALF_EVEN, as in getRounded, so 1.231 with precision 2 shows as 1.23.
+        df.setRoundingMode(RoundingMode.HALF_EVEN);
         return Arrays.toString(Arrays.stream(values).mapToObj(d -> df.format(d)).toArray(String[]::new));
     }
 

@@ -50,4 +50,17 @@ class AnnotationHolderTest {
         field.close();
         assertEquals(0, field.getKeyListeners().length);
     }
+
+    @Test
+    void aLetterTypedOverAMiddleSelectionKeepsTheTextAfterIt() throws Exception {
+        field.setText("cxt");
+        field.select(1, 2);
+        type('a');
+        assertEquals("cat", field.getText());
+
+        field.setText("bxs");
+        field.select(1, 2);
+        type('u');
+        assertEquals("bus", field.getText());
+    }
 }

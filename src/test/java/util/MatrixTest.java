@@ -33,6 +33,15 @@ class MatrixTest {
     }
 
     @Test
+    void aSetEpsilonDecidesWhichPivotCountsAsZero() {
+        Matrix matrix = of(new double[]{1e-8, 1}, new double[]{1, 1});
+        assertThrows(IllegalArgumentException.class, () -> Matrix.lu(matrix, of(new double[]{1, 2}), false));
+
+        matrix.setEpsilon(1e-10);
+        assertArrayEquals(new double[]{1, 1}, Matrix.lu(matrix, of(new double[]{1, 2}), false).getMatrixData()[0], 1e-7);
+    }
+
+    @Test
     void singularOrNonSquareMatricesAreRefused() {
         IllegalArgumentException singular = assertThrows(IllegalArgumentException.class,
                 () -> Matrix.lup(of(new double[]{1, 2}, new double[]{2, 4}), of(new double[]{3, 6}), false));

@@ -12,6 +12,10 @@ class NormalizationUtilsTest {
         NormalizationUtils.normalize(data, -1, 1, true);
         assertArrayEquals(new double[]{-1, 0, 1}, data);
 
+        double[] equal = {4, 4};
+        NormalizationUtils.normalize(equal, -1, 1, false);
+        assertArrayEquals(new double[]{-1, -1}, equal);
+
         double[] shares = {1, 3};
         NormalizationUtils.shareNormalize(shares, false);
         assertArrayEquals(new double[]{0.25, 0.75}, shares);

@@ -55,7 +55,7 @@ class UtilitiesTest {
         assertEquals("(a)", PStrings.inParentheses("a"));
         assertEquals("camel Case Text", PStrings.insertSpacesInCamelCase("camelCaseText"));
         assertEquals("00000101", PStrings.asBinaryString(5, 8));
-        assertEquals("[1.24]", PStrings.getRoundedArray(2, new double[]{1.231}));
+        assertEquals("[1.23]", PStrings.getRoundedArray(2, new double[]{1.231}));
     }
 
     @Test

@@ -235,13 +235,12 @@ public class DataSetLoader {
     }
 
     /**
-     * Lines of length zero are dropped before trimming and the rest are trimmed, so a
-     * whitespace-only line survives as an empty string.
+     * Lines are trimmed and then the empty ones dropped, so a whitespace-only line is skipped.
      */
     private static List<String> readLines(File file) throws IOException {
         return Files.readAllLines(file.toPath()).stream()
-                .filter(l -> !l.isEmpty())
                 .map(String::trim)
+                .filter(l -> !l.isEmpty())
                 .collect(Collectors.toList());
     }
 }

@@ -27,17 +27,19 @@ public class StagnationStopper<T> implements IOptimisationStopper<T>
 	@Override
 	public boolean shouldStop(T[] population, double[] populationFitnesses, double[] populationFunctionValues)
 	{
+		boolean improved = false;
 		for (double unitFitness : populationFitnesses)
 		{
-			// The first improving fitness resets the counter and returns at once, so later members
-			// are not scanned into bestFitness this round.
+			// Every member is scanned, so bestFitness ends as the best of the population.
 			if(unitFitness > this.bestFitness)
 			{
 				this.bestFitness = unitFitness;
 				this.count = 0;
-				return false;
+				improved = true;
 			}
 		}
+		if (improved)
+			return false;
 		
 		// One is counted per check without improvement, and a stop comes after countLimit such
 		// checks in a row.

@@ -13,7 +13,7 @@ public class Lazy<T> implements ILazy<T>
 	@Nonnull
 	private final Object lock = new Object();
 	@CheckForNull
-	private T instance;
+	private volatile T instance;
 
 	@Nonnull
 	private Supplier<T> provider;

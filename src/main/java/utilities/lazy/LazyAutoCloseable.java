@@ -8,10 +8,10 @@ import log.Log;
  */
 public class LazyAutoCloseable<T extends AutoCloseable> extends LazyDecorator<T> implements AutoCloseable
 {
-	private long interactionTime = 0;
-	private long closeTime = 0;
+	private volatile long interactionTime = 0;
+	private volatile long closeTime = 0;
 	private long waitBeforeClosing = 500;
-	private boolean startedClosing = false;
+	private volatile boolean startedClosing = false;
 
 	public LazyAutoCloseable(final ILazy<T> lazy)
 	{
@@ -19,7 +19,7 @@ public class LazyAutoCloseable<T extends AutoCloseable> extends LazyDecorator<T>
 	}
 
 	@Override
-	public T get()
+	public synchronized T get()
 	{
 		// Stamped before loading so a pending close sees the use and waits longer.
 		interactionTime = System.currentTimeMillis();
@@ -27,7 +27,7 @@ public class LazyAutoCloseable<T extends AutoCloseable> extends LazyDecorator<T>
 	}
 
 	@Override
-	public T getOrThrow()
+	public synchronized T getOrThrow()
 	{
 		interactionTime = System.currentTimeMillis();
 		return super.getOrThrow();
@@ -47,8 +47,8 @@ public class LazyAutoCloseable<T extends AutoCloseable> extends LazyDecorator<T>
 	public void close() throws Exception
 	{
 		closeTime = System.currentTimeMillis();
-		// Only one closing thread is started; startedClosing is never cleared, so later close
-		// calls do nothing.
+		// Only one closing thread runs at a time; it clears startedClosing when it closes the
+		// value, so a value loaded again is closed by a later close call.
 		if (lazy.isLoaded() && !startedClosing)
 		{
 			startedClosing = true;
@@ -59,15 +59,19 @@ public class LazyAutoCloseable<T extends AutoCloseable> extends LazyDecorator<T>
 					{
 						Thread.sleep(waitBeforeClosing);
 						// Closes only if no get came after the last stamp; otherwise stamps again
-						// and waits another period.
-						if (closeTime > interactionTime)
+						// and waits another period. The check and the close hold the lock of get,
+						// so no value is handed out between them.
+						synchronized (LazyAutoCloseable.this)
 						{
-							closeInstance();
-							return;
-						}
-						else
-						{
-							closeTime = System.currentTimeMillis();
+							if (closeTime > interactionTime)
+							{
+								closeInstance();
+								return;
+							}
+							else
+							{
+								closeTime = System.currentTimeMillis();
+							}
 						}
 					}
 				}
@@ -84,6 +88,7 @@ public class LazyAutoCloseable<T extends AutoCloseable> extends LazyDecorator<T>
 
 	private void closeInstance()
 	{
+		startedClosing = false;
 		if (lazy.isLoaded())
 		{
 			try

@@ -20,7 +20,7 @@ public class UnsafeLazyInt implements IntSupplier
 	/**
 	 * Kept apart from the value so zero can be cached as a loaded result.
 	 */
-	private boolean loaded = false;
+	private volatile boolean loaded = false;
 
 	public UnsafeLazyInt(@Nonnull final IntSupplier provider)
 	{

@@ -29,7 +29,7 @@ class DataSetLoaderTest {
 
     @Test
     void classLabelsBecomeOneHotOutputsInOrderOfFirstAppearance() throws IOException {
-        ClassificationDataSet set = DataSetLoader.createClassificationDataSetFrom(write("1 2 b", "3  4 a", "5 6 b"));
+        ClassificationDataSet set = DataSetLoader.createClassificationDataSetFrom(write("1 2 b", "3  4 a", "5 6 b", "   "));
 
         assertEquals(3, set.getSampleCount());
         assertArrayEquals(new double[]{3, 4}, set.getSample(1));
@@ -73,7 +73,7 @@ class DataSetLoaderTest {
 
     @Test
     void commaSeparatedMatrixRowsKeepTheirLengths() throws IOException {
-        double[][] matrix = DataSetLoader.loadMatrix(write("1, 2,3", "4"));
+        double[][] matrix = DataSetLoader.loadMatrix(write("1, 2,3", "4", "  "));
 
         assertArrayEquals(new double[][]{{1, 2, 3}, {4}}, matrix);
     }

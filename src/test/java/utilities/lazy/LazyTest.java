@@ -86,5 +86,13 @@ class LazyTest {
         }
         assertFalse(lazy.isLoaded());
         assertTrue(closedAt.get() >= usedUntil);
+
+        lazy.get();
+        lazy.close();
+        deadline = System.currentTimeMillis() + 10_000;
+        while (lazy.isLoaded() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        assertFalse(lazy.isLoaded());
     }
 }

@@ -36,9 +36,10 @@ public class BestObserver<T, D> implements ObservableFitnessEvaluator.Observer<T
 	}
 
 	@Override
-	public void observe(@Nonnull T chromosome, double chromosomeFunctionValue, double chromosomeFitnessValue) {
-		// A strictly higher fitness wins; an equal one wins only with acceptSame. A NaN fitness
-		// never replaces a best.
+	public synchronized void observe(@Nonnull T chromosome, double chromosomeFunctionValue, double chromosomeFitnessValue) {
+		// Synchronized, so observations from parallel evaluation neither race nor reach the
+		// updaters out of order. A strictly higher fitness wins; an equal one wins only with
+		// acceptSame. A NaN fitness never replaces a best.
 		if (bestChromosome == null || bestChromosomeFitnessValue < chromosomeFitnessValue
 				|| (acceptSame && bestChromosomeFitnessValue == chromosomeFitnessValue)) {
 			setBest(chromosome, chromosomeFunctionValue, chromosomeFitnessValue);

@@ -2,6 +2,7 @@ package optimization.fittnesEvaluator.observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.function.IntConsumer;
 
@@ -25,7 +26,7 @@ public abstract class ObservableFitnessEvaluator<T> extends AbstractFitnessEvalu
 	 */
 	private @Nonnegative int notificationRate;
 
-	private @Nonnegative int notificationCount = 0;
+	private final @Nonnull AtomicInteger notificationCount = new AtomicInteger();
 
 	public ObservableFitnessEvaluator() {
 		this(1);
@@ -54,7 +55,7 @@ public abstract class ObservableFitnessEvaluator<T> extends AbstractFitnessEvalu
 		double fitness = evaluateUnitFitness(chromosome, functionValue);
 		// The population path notifies for every chromosome; only this path applies the rate. Rate
 		// 3 notifies on calls 3, 6, 9.
-		if (++notificationCount % notificationRate == 0)
+		if (notificationCount.incrementAndGet() % notificationRate == 0)
 			notifyObserversAbout(chromosome, functionValue, fitness);
 		return fitness;
 	}

@@ -37,9 +37,9 @@ public class RepeatNeighborhood<T extends ISolution<T>> implements INeighborGene
 	@Override
 	public void randomNeighbor(T element, T neighbor) {
 		do{
-			// The element stays fixed here, so each repeat starts again from the same element
-			// rather than accumulating.
+			// Each step after the first moves the neighbor itself, so changes accumulate.
 			neighborhood.randomNeighbor(element, neighbor);
+			element = neighbor;
 		}while(RNGProvider.getRandom().nextDouble() < repeatChance);
 	}
 

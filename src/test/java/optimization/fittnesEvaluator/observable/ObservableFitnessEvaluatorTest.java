@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import optimization.decoder.PassThroughDoubleDecoder;
@@ -46,6 +47,34 @@ class ObservableFitnessEvaluatorTest {
         String[] lines = printed.toString().split(System.lineSeparator());
         assertArrayEquals(new String[]{" Chromosome value: 3.0 Chromosome: [3.0] Chromosome fitness: -3.0",
                 " Chromosome value: 1.0 Chromosome: [1.0] Chromosome fitness: -1.0"}, lines);
+    }
+
+    @Test
+    void parallelEvaluationReportsEveryBetterChromosomeInOrder() {
+        List<Double> reported = Collections.synchronizedList(new ArrayList<>());
+        BestObserver<DoubleArraySolution, double[]> best = new BestObserver<>(new PassThroughDoubleDecoder(),
+                List.of((decoder, chromosome, value, fitness) -> {
+                    Thread.yield();
+                    reported.add(fitness);
+                }));
+        PerChromosomeObservableFitnessEvaluator<DoubleArraySolution> evaluator = new PerChromosomeObservableFitnessEvaluator<>(v -> v);
+        evaluator.setParallel(true);
+        evaluator.addObserver(best);
+
+        for (int round = 0; round < 200; round++) {
+            DoubleArraySolution[] population = new DoubleArraySolution[1000];
+            double[] values = new double[population.length];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = round * values.length + i;
+                population[i] = new DoubleArraySolution(values[i]);
+            }
+            evaluator.evaluate(population, values);
+        }
+
+        for (int i = 1; i < reported.size(); i++) {
+            assertTrue(reported.get(i - 1) < reported.get(i));
+        }
+        assertEquals(199_999, reported.get(reported.size() - 1));
     }
 
     @Test

@@ -53,19 +53,22 @@ class NeighborhoodsTest {
     }
 
     @Test
-    void repeatsAccumulateOnlyWhenEachStepStartsFromTheLastNeighbor() {
+    void repeatsAccumulateFromTheLastNeighbor() {
         INeighborGenerator<DoubleArraySolution> step = (element, neighbor) -> neighbor.setValue(element.values[0] + 1, 0);
         DoubleArraySolution element = new DoubleArraySolution(0);
 
         assertEquals(1, new RepeatNeighborhood<>(0, step).randomNeighbor(element).values[0]);
-        DoubleArraySolution neighbor = new DoubleArraySolution(0);
-        new RepeatNeighborhood<>(0.9, step).randomNeighbor(element, neighbor);
-        assertEquals(1, neighbor.values[0]);
 
         double most = 0;
+        double mostInPlace = 0;
         for (int i = 0; i < 20; i++) {
             most = Math.max(most, new RepeatNeighborhood<>(0.9, step).randomNeighbor(element).values[0]);
+            DoubleArraySolution neighbor = new DoubleArraySolution(0);
+            new RepeatNeighborhood<>(0.9, step).randomNeighbor(element, neighbor);
+            mostInPlace = Math.max(mostInPlace, neighbor.values[0]);
         }
         assertTrue(most > 1);
+        assertTrue(mostInPlace > 1);
+        assertEquals(new DoubleArraySolution(0), element);
     }
 }
