@@ -173,13 +173,11 @@ public class DataSetLoader {
         // separators.
         data = data.replace('(', ' ').replace(')', ' ').trim();
 
-        double[] actualData = Arrays.stream(data.split(","))
+        return Arrays.stream(data.split(","))
                 .filter(l -> !l.isEmpty())
                 .map(String::trim)
                 .mapToDouble(Double::parseDouble)
                 .toArray();
-
-        return actualData;
     }
 
     /**

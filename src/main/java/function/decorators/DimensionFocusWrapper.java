@@ -36,7 +36,7 @@ public class DimensionFocusWrapper extends AbstractFunctionWrapper<double[], IGF
         // Writes into the caller's array, so every call leaves the focused coordinate set to the
         // last operand.
         fullDimensionalityValues[dimensionInFocus] = operand;
-        return ((IGFunction)function).applyAsDouble(fullDimensionalityValues);
+        return function.applyAsDouble(fullDimensionalityValues);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DimensionFocusWrapper extends AbstractFunctionWrapper<double[], IGF
         // Only the focused coordinate is taken from the argument; every other coordinate comes
         // from the stored full vector.
         fullDimensionalityValues[dimensionInFocus] = value[dimensionInFocus];
-        return ((IGFunction)function).applyAsDouble(fullDimensionalityValues);
+        return function.applyAsDouble(fullDimensionalityValues);
     }
 
     @Override

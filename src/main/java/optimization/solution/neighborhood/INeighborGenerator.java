@@ -10,8 +10,7 @@ import optimization.solution.ISolution;
 public interface INeighborGenerator<T extends ISolution<T>>{
 	@Nonnull
 	default T randomNeighbor(T element){
-		// Unchecked cast; relies on clone returning the same solution type.
-		T clone = (T) element.clone();
+		T clone = element.clone();
 		randomNeighbor(element, clone);
 
 		return clone;
