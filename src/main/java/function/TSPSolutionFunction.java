@@ -9,9 +9,9 @@ public class TSPSolutionFunction implements IFunction<int[]>
 {
     private double[][] distanceMatrix;
 
-    public TSPSolutionFunction(final double[][] distanceMatrix2)
+    public TSPSolutionFunction(final double[][] distanceMatrix)
     {
-        this.distanceMatrix = distanceMatrix2;
+        this.distanceMatrix = distanceMatrix;
     }
 
     @Override

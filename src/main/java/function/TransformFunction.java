@@ -17,11 +17,11 @@ public class TransformFunction implements ToDoubleFunction<double[]>
 	private double t;
 
 	public TransformFunction(
-			final ToDoubleFunction<double[]> function1,
+			final ToDoubleFunction<double[]> function,
 			final Collection<ToDoubleFunction<double[]>> g,
 			final Collection<ToDoubleFunction<double[]>> h)
 	{
-		this.function = function1;		
+		this.function = function;		
 		this.g = g;
 		this.h = h;
 
@@ -39,7 +39,7 @@ public class TransformFunction implements ToDoubleFunction<double[]>
 	{		
 		final double value = function.applyAsDouble(vector);
 
-		double sum1 = 0.0;
+		double gLogSum = 0.0;
 
 		for (final ToDoubleFunction<double[]> gi : g)
 		{
@@ -52,23 +52,23 @@ public class TransformFunction implements ToDoubleFunction<double[]>
 				return Double.POSITIVE_INFINITY;
 			}
 
-			sum1 += Math.log(gV);
+			gLogSum += Math.log(gV);
 		}
 		// Larger t weakens the log term and strengthens the squared h term.
-		sum1 *= 1.0 / t;
+		gLogSum *= 1.0 / t;
 
-		double sum2 = 0.0;
+		double hSquareSum = 0.0;
 
 		for (final ToDoubleFunction<double[]> hi : h)
 		{
 			final double hV = hi.applyAsDouble(vector);
-			sum2 += hV * hV;
+			hSquareSum += hV * hV;
 		}
 
-		sum2 *= t;
+		hSquareSum *= t;
 
 		// Example: f=3, one g=e, one h=2, t=2 gives 3 - 0.5 + 8 = 10.5.
-		return value - sum1 + sum2;
+		return value - gLogSum + hSquareSum;
 	}
 
 }

@@ -101,8 +101,8 @@ public class Factory {
         return instance;
     }
     
-    public static String combine(final String identifier1, final String identifier2) {
+    public static String combine(final String className, final String path) {
         // Arguments are reversed: the second is the package prefix, the first the simple name.
-        return identifier2 + "." + identifier1;
+        return path + "." + className;
     }
 }

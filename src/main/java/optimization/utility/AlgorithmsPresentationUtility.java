@@ -10,10 +10,11 @@ public class AlgorithmsPresentationUtility
 	{
 	}
 
-	public static void printExecutionTime(long executionTimeInMs)
+	public static void printExecutionTime(long executionTimeInNs)
 	{
-		// The printed figure is the argument multiplied by 1e-6, so 2500000 prints as 2.5.
-		System.out.println("Execution time: " + (executionTimeInMs * 1e-6) + " ms");
+		// Nanoseconds, as TimedOptimizationAlgorithm measures them, are printed as milliseconds,
+		// so 2500000 prints as 2.5.
+		System.out.println("Execution time: " + (executionTimeInNs * 1e-6) + " ms");
 	}
 
 	public static void printEvaluationCount(int evaluationCount)

@@ -29,7 +29,7 @@ public abstract class AbstractBenchmarkFunction implements IBenchmarkFunction
             final double[] standardSearchMax,
             final double[] standardDisplayMin,
             final double[] standardDisplayMax,
-            final double maxDisplayZ)
+            final double maxDisplayValue)
     {
         // Nothing checks that the array lengths agree with variableCount.
         this.variableCount=variableCount;
@@ -42,7 +42,7 @@ public abstract class AbstractBenchmarkFunction implements IBenchmarkFunction
         this.standardDisplayMin = standardDisplayMin;
         this.standardDisplayMax = standardDisplayMax;
 
-        this.maxDisplayValue = maxDisplayZ;
+        this.maxDisplayValue = maxDisplayValue;
 
     }
 
@@ -93,7 +93,7 @@ public abstract class AbstractBenchmarkFunction implements IBenchmarkFunction
     }
 
     /**
-     * @return the maxDisplayZ
+     * @return the maxDisplayValue
      */
     @Override
     public double getMaxDisplayValue()
