@@ -34,7 +34,6 @@ public abstract class APrototypeFunction implements IFunction<double[]>
 	 * By default the partial derivative by each coefficient comes from central differences on that
 	 * coefficient, which is put back afterwards.
 	 */
-	@Nonnull
 	public void getCoefficientGradients(final double[] x, final double[] gradients) {
 		final double e = 0.001;
 		for (int i = 0; i < this.coef.length; i++) {

@@ -5,13 +5,10 @@ import javax.annotation.Nonnull;
 public interface IOptimizationAlgorithm<T>
 {
     /**
-     * Implementations must not return null.
-     */
-    @Nonnull
-    /**
-     * Find solution.
+     * Find solution. Implementations must not return null.
      *
      * @return the solution
      */
+    @Nonnull
     T run();
 }

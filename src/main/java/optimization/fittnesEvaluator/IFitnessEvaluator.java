@@ -47,5 +47,5 @@ public interface IFitnessEvaluator<T> extends IParallelizable {
 	 *            function value of specified chromosome.
 	 * @return fitness of specified chromosome.
 	 */
-	public @Nonnull double evaluate(@Nonnull T chromosome, double functionValue);
+	public double evaluate(@Nonnull T chromosome, double functionValue);
 }

@@ -8,7 +8,7 @@ import javax.annotation.Nonnull;
 public interface IOptimisationStopper<T> 
 {
 	public boolean shouldStop(@Nonnull T[] population, @Nonnull double[] populationFitnesses, @Nonnull double[] populationFunctionValues);
-	public boolean shouldStop(@Nonnull T unit, @Nonnull double unitFitness, @Nonnull double unitValue);
+	public boolean shouldStop(@Nonnull T unit, double unitFitness, double unitValue);
 	
 	/**
 	 * By default nothing is done, which suits stoppers that keep no state.

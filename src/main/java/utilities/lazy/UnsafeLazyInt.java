@@ -3,7 +3,6 @@ package utilities.lazy;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 
-import javax.annotation.CheckForNull;
 import javax.annotation.Nonnull;
 
 /**
@@ -12,7 +11,6 @@ import javax.annotation.Nonnull;
  */
 public class UnsafeLazyInt implements IntSupplier
 {
-	@CheckForNull
 	private int instance;
 
 	@Nonnull
@@ -41,7 +39,6 @@ public class UnsafeLazyInt implements IntSupplier
 	/**
 	 * Loads the value only when the condition holds.
 	 */
-	@Nonnull
 	public int getIf(@Nonnull final BooleanSupplier activationCondition, final int nonActiveReturn)
 	{
 		if (activationCondition.getAsBoolean())
@@ -58,7 +55,6 @@ public class UnsafeLazyInt implements IntSupplier
 	/**
 	 * The fallback supplier runs only when the condition is false, and its result is not cached.
 	 */
-	@Nonnull
 	public int getIf(@Nonnull final BooleanSupplier activationCondition, @Nonnull final IntSupplier nonActiveReturn)
 	{
 		if (activationCondition.getAsBoolean())

@@ -16,6 +16,5 @@ public interface INeighborGenerator<T extends ISolution<T>>{
 		return clone;
 	}
 
-	@Nonnull
 	public void randomNeighbor(T element, T neighbor);
 }
